@@ -58,9 +58,10 @@ public class HGPreActivityTest {
         return SharedInfoService.getInstance(activity).getIsAgreeProtocol();
     }
 
-    private static void assertStarted(Activity from, Class<?> activity) {
+    private static Intent assertStarted(Activity from, Class<?> activity) {
         Intent started = shadowOf(from).getNextStartedActivity();
         assertEquals(activity.getName(), started.getComponent().getClassName());
+        return started;
     }
 
     @Test
@@ -104,9 +105,7 @@ public class HGPreActivityTest {
         Activity activity = launch();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.tv_terms).performClick();
-        Intent started = shadowOf(activity).getNextStartedActivity();
-        assertEquals(TermsActivity.class.getName(), started.getComponent().getClassName());
-
+        Intent started = assertStarted(activity, TermsActivity.class);
         Activity terms = Robolectric.buildActivity(TermsActivity.class, started).setup().get();
         terms.findViewById(R.id.btn_close).performClick();
         assertTrue(terms.isFinishing());
