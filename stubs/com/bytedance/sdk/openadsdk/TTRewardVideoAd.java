@@ -1,4 +1,4 @@
-// Stand-in for a Pangle rewarded video. Showing puts it in onScreen; the viewer's part (reward,
+// Stand-in for a Pangle rewarded video. An ad shows once; showing puts it in onScreen. The viewer's part (reward,
 // skip, video error, close) is played by the run through the listener that the ad holds.
 package com.bytedance.sdk.openadsdk;
 
@@ -27,12 +27,17 @@ public class TTRewardVideoAd {
     /** The ad that was shown last. */
     public static TTRewardVideoAd onScreen;
     public RewardAdInteractionListener listener;
+    private boolean shown;
 
     public void setRewardAdInteractionListener(RewardAdInteractionListener listener) {
         this.listener = listener;
     }
 
     public void showRewardVideoAd(Activity activity, TTAdConstant.RitScenes scene, String sceneName) {
+        if (shown) {
+            return;
+        }
+        shown = true;
         onScreen = this;
         if (listener != null) {
             listener.onAdShow();

@@ -89,7 +89,6 @@ public class TTAdSdkWrapper {
             @Override
             public void onRewardVideoAdLoad(TTRewardVideoAd ad) {
                 Log.e(TAG, "Callback --> "+"onRewardVideoAdLoad");
-                ad.showRewardVideoAd(mainActivity, TTAdConstant.RitScenes.CUSTOMIZE_SCENES, "scenes_test");
             }
 
             @Override
@@ -103,6 +102,7 @@ public class TTAdSdkWrapper {
                 Log.e(TAG, "Callback --> "+"onRewardVideoCached2");
                 bridge.dispatchEventToScript("rewardVideoLoad");
                 ad.setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener(){
+                    boolean videoErrorReported = false; // set by onVideoError, so the close after it reports nothing more
 
                     @Override
                     public void onAdShow() {
@@ -117,6 +117,7 @@ public class TTAdSdkWrapper {
                     @Override
                     public void onAdClose() {
                         Log.e(TAG, "Callback --> "+"onAdClose");
+                        if(videoErrorReported)return;
                         JsbBridgeWrapper  bridge = JsbBridgeWrapper.getInstance();
                         // The result is decided only when the ad closes. The flag is true only if
                         // onRewardArrived reported a valid reward during this showing.
@@ -143,6 +144,7 @@ public class TTAdSdkWrapper {
                         JsbBridgeWrapper  bridge = JsbBridgeWrapper.getInstance();
                         // A playback error reports failure on both channels: the script event, and
                         // "0" to ScriptNet.
+                        videoErrorReported = true;
                         bridge.dispatchEventToScript("rewardVideoFail");
                         ScriptNet.videoFinish("0");
                     }

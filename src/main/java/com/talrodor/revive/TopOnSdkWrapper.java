@@ -33,7 +33,7 @@ public class TopOnSdkWrapper {
 
     /**
      * The show listener and loadAd must run after ATSDK.init, since both rely on the SDK. Calling
-     * this again re-inits the SDK and adds the listener again.
+     * this again re-inits the SDK and reloads; the listener is added only on the first call.
      */
     public void init(Activity activity){
         this.mainActivity = activity;
@@ -53,10 +53,13 @@ public class TopOnSdkWrapper {
         // This logs the other SDK's init state, not TopOn's.
         Log.i(TAG, "success: " + TTAdSdk.isInitSuccess());
 
-        bridge.addScriptEventListener("showRewardVideo", args -> {
-            this.showAd();
-            Log.d(TAG, "Start showRewardVideo");
-        });
+        // mRewardVideoAd is created by the first loadAd below, so only the first call adds the listener.
+        if (mRewardVideoAd == null) {
+            bridge.addScriptEventListener("showRewardVideo", args -> {
+                this.showAd();
+                Log.d(TAG, "Start showRewardVideo");
+            });
+        }
 
         this.loadAd();
     }
@@ -95,7 +98,8 @@ public class TopOnSdkWrapper {
                     Log.e(TAG, temp);
 
                     JsbBridgeWrapper  bridge = JsbBridgeWrapper.getInstance();
-                    ScriptNet.videoFinish("0");
+                    // A failed load reports nothing: no show waits on it, and showAd reports "3"
+                    // when no ad is ready.
                 }
 
                 public void onRewardedVideoAdPlayStart(ATAdInfo entity) {

@@ -66,7 +66,8 @@ public class Utils
     }
 
     /**
-     * TapTap initialises first. Repeat calls are ignored by TapTap but fully re-run for TopOn.
+     * TapTap initialises first. Repeat calls are ignored by TapTap and re-run for TopOn, which adds
+     * its script listener only once.
      */
     public static void InitSdk() {
         if(mainActivity == null){

@@ -87,6 +87,9 @@ public class ScriptJobsTest {
         take();
         bridge.dispatchEventToNative("taptapLogin", null);
         assertEquals(List.of(loginEvent()), take());
+        bridge.dispatchEventToNative("showRewardVideo", null);
+        assertEquals(1, ShadowLog.getLogsForTag("TopOnAd").stream()
+                .filter(log -> log.msg.equals("onRewardedVideoAdPlayStart:")).count());
     }
 
     @Test
@@ -140,10 +143,13 @@ public class ScriptJobsTest {
     }
 
     @Test
-    public void topOnWithoutAnAdReportsTheFailedLoadThenNoAd() {
-        dropNetwork();
+    public void topOnFailedLoadsReportNothingAndAShowWithoutAnAdReportsNoAd() {
         Utils.InitSdk();
-        assertEquals(List.of("onInit", "videoFinish 0"), take());
+        dropNetwork();
+        bridge.dispatchEventToNative("showRewardVideo", null);
+        assertEquals(List.of("onInit"), take());
+        TopOnSdkWrapper.GetInstance().mRewardVideoAd.listener.onRewardedVideoAdClosed(new ATAdInfo());
+        assertEquals(List.of("rewardVideoFail", "videoFinish 0"), take());
         bridge.dispatchEventToNative("showRewardVideo", null);
         assertEquals(List.of("videoFinish 3"), take());
     }
@@ -156,6 +162,8 @@ public class ScriptJobsTest {
 
         bridge.dispatchEventToNative("showRewardVideo", "945");
         assertEquals(List.of("rewardVideoLoad"), take());
+        assertTrue(ShadowLog.getLogsForTag("TTAd").stream()
+                .anyMatch(log -> log.msg.equals("Callback --> onAdShow")));
         TTRewardVideoAd.RewardAdInteractionListener viewer = TTRewardVideoAd.onScreen.listener;
         viewer.onRewardArrived(true, 0, null);
         viewer.onAdClose();
