@@ -96,8 +96,6 @@ public class TopOnSdkWrapper {
                 public void onRewardedVideoAdFailed(AdError errorCode) {
                     String temp = "onRewardedVideoAdFailed:" + errorCode.getFullErrorInfo();
                     Log.e(TAG, temp);
-
-                    JsbBridgeWrapper  bridge = JsbBridgeWrapper.getInstance();
                     // A failed load reports nothing: no show waits on it, and showAd reports "3"
                     // when no ad is ready.
                 }
