@@ -49,7 +49,6 @@ public class TTAdSdkWrapper {
                 new TTAdSdk.InitCallback() {
                     @Override
                     public void success() {
-                        JsbBridgeWrapper  bridge = JsbBridgeWrapper.getInstance();
                         Log.i(TAG, "success: " + TTAdSdk.isInitSuccess());
                     }
                     @Override
@@ -83,7 +82,7 @@ public class TTAdSdkWrapper {
                 // A load failure reports only the script event. ScriptNet.videoFinish is not
                 // called on this path.
                 bridge.dispatchEventToScript("rewardVideoFail");
-                Log.e(TAG, "Callback --> "+"onError: " + code + ", " + String.valueOf(message));
+                Log.e(TAG, "Callback --> "+"onError: " + code + ", " + message);
             }
 
             @Override

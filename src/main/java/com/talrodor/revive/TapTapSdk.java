@@ -59,19 +59,16 @@ public class TapTapSdk {
                 TapTapSdk.GetInstance().openid = profile.getOpenid();
 
 
-                JsbBridgeWrapper  bridge = JsbBridgeWrapper.getInstance();
                 // The values are joined into a "token=...&mac_key=..." string with no encoding.
                 // Login and login() send the same format.
                 ScriptNet.onLogin("token="+accessToken.access_token+"&mac_key="+accessToken.mac_key);
             }
             @Override
             public void onLoginCancel() {
-                JsbBridgeWrapper  bridge = JsbBridgeWrapper.getInstance();
                 Log.d("TapTap", "TapTap authorization cancelled");
             }
             @Override
             public void onLoginError(AccountGlobalError accountGlobalError) {
-                JsbBridgeWrapper  bridge = JsbBridgeWrapper.getInstance();
                 Log.e("TapTap", "TapTap authorization failed. cause: " + accountGlobalError.getMessage());
             }
         });
@@ -88,12 +85,10 @@ public class TapTapSdk {
                 // Only code 500 is treated as allowed to play. Every other code is just logged,
                 // and the script is not notified in either case.
                 if (code == 500) {
-                    JsbBridgeWrapper  bridge = JsbBridgeWrapper.getInstance();
                     Log.d("TapTap-AntiAddiction", "玩家登录后判断当前玩家可以进行游戏");
                     //玩家登录后判断当前玩家可以进行游戏
                 } else {
                     //认证失败
-                    JsbBridgeWrapper  bridge = JsbBridgeWrapper.getInstance();
                     Log.e("TapTap-AntiAddiction", "认证失败:code="+code);
                 }
             }});
@@ -110,11 +105,9 @@ public class TapTapSdk {
      */
     public void login() {
         AccessToken token = TapLoginHelper.getCurrentAccessToken();
-        Profile profile = TapLoginHelper.getCurrentProfile();
             TapLoginHelper.fetchProfileForCurrentAccessToken(new Api.ApiCallback<Profile>() {
                 @Override
                 public void onSuccess(Profile p) {
-                    JsbBridgeWrapper  bridge = JsbBridgeWrapper.getInstance();
                     TapTapSdk.GetInstance().openid = p.getOpenid();
                     // Uses the token read before the fetch began, not one read after it.
                     ScriptNet.onLogin("token="+token.access_token+"&mac_key="+token.mac_key);

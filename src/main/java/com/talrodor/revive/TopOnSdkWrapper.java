@@ -77,7 +77,6 @@ public class TopOnSdkWrapper {
             mRewardVideoAd.show(mainActivity);
         } else {
             // 表示当前还没有合适的广告需要展示
-            JsbBridgeWrapper  bridge = JsbBridgeWrapper.getInstance();
             ScriptNet.videoFinish("3");
         }
     }
@@ -117,7 +116,6 @@ public class TopOnSdkWrapper {
                     String temp = "onRewardedVideoAdPlayFailed:" + errorCode.getFullErrorInfo();
                     Log.e(TAG, temp);
 
-                    JsbBridgeWrapper  bridge = JsbBridgeWrapper.getInstance();
                     ScriptNet.videoFinish("0");
                 }
 
