@@ -88,33 +88,28 @@ public class TopOnSdkWrapper {
             mRewardVideoAd = new ATRewardVideoAd(mainActivity, "YOUR_TOPON_PLACEMENT_ID");
             mRewardVideoAd.setAdListener(new ATRewardVideoListener() {
                 public void onRewardedVideoAdLoaded() {
-                    String temp = "onRewardedVideoAdLoaded";
-                    Log.e(TAG, temp);
+                    Log.e(TAG, "onRewardedVideoAdLoaded");
                 }
 
                 public void onRewardedVideoAdFailed(AdError errorCode) {
-                    String temp = "onRewardedVideoAdFailed:" + errorCode.getFullErrorInfo();
-                    Log.e(TAG, temp);
+                    Log.e(TAG, "onRewardedVideoAdFailed:" + errorCode.getFullErrorInfo());
                     // A failed load reports nothing: no show waits on it, and showAd reports "3"
                     // when no ad is ready.
                 }
 
                 public void onRewardedVideoAdPlayStart(ATAdInfo entity) {
-                    String temp = "onRewardedVideoAdPlayStart:";
-                    Log.e(TAG, temp);
+                    Log.e(TAG, "onRewardedVideoAdPlayStart:");
                     // Reloading as soon as playback starts prepares the next ad, so a later showAd
                     // can find one ready.
                     mRewardVideoAd.load();
                 }
 
                 public void onRewardedVideoAdPlayEnd(ATAdInfo entity) {
-                    String temp = "onRewardedVideoAdPlayEnd:";
-                    Log.e(TAG, temp);
+                    Log.e(TAG, "onRewardedVideoAdPlayEnd:");
                 }
 
                 public void onRewardedVideoAdPlayFailed(AdError errorCode, ATAdInfo entity) {
-                    String temp = "onRewardedVideoAdPlayFailed:" + errorCode.getFullErrorInfo();
-                    Log.e(TAG, temp);
+                    Log.e(TAG, "onRewardedVideoAdPlayFailed:" + errorCode.getFullErrorInfo());
 
                     ScriptNet.videoFinish("0");
                 }
@@ -135,20 +130,17 @@ public class TopOnSdkWrapper {
                         ScriptNet.videoFinish("0");
                     }
 
-                    String temp = "onRewardedVideoAdClosed:";
-                    Log.e(TAG, temp);
+                    Log.e(TAG, "onRewardedVideoAdClosed:");
                 }
 
                 public void onReward(ATAdInfo entity) {
-                    String temp = "onReward:";
-                    Log.e(TAG, temp);
+                    Log.e(TAG, "onReward:");
 
                     TopOnSdkWrapper.this.videoRewardEarned = true;
                 }
 
                 public void onRewardedVideoAdPlayClicked(ATAdInfo entity) {
-                    String temp = "onRewardedVideoAdPlayClicked:";
-                    Log.e(TAG, temp);
+                    Log.e(TAG, "onRewardedVideoAdPlayClicked:");
                 }
             });
         }
