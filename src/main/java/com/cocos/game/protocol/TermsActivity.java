@@ -3,8 +3,6 @@ package com.cocos.game.protocol;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageButton;
 
 import com.zalvaza.dianzimuyu.heytap.R;
 
@@ -23,8 +21,7 @@ public class TermsActivity extends Activity {
     }
 
     private void initView() {
-        new ViewGroup.LayoutParams(-1, -1);
-        ((ImageButton) findViewById(R.id.btn_close)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.btn_close).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 TermsActivity.this.finish();
             }
