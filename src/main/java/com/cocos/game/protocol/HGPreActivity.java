@@ -14,7 +14,7 @@ public class HGPreActivity extends Activity {
     private static final String TAG = "HGPreActivity";
     HGPreDlg hgPreDlg;
     private static final int REQUEST_PERMISSIONS_CODE = 100;
-    private List<String> mNeedRequestPMSList = new ArrayList();
+    private List<String> mNeedRequestPMSList = new ArrayList<>();
 
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
@@ -68,10 +68,10 @@ public class HGPreActivity extends Activity {
         tiaozhuan();
     }
 
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        Log.d("", "权限处理结果: " + i);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        Log.d("", "权限处理结果: " + requestCode);
         // Both branches forward to the game, so the permission result never holds up startup.
-        if (i == REQUEST_PERMISSIONS_CODE) {
+        if (requestCode == REQUEST_PERMISSIONS_CODE) {
             if (hasNecessaryPMSGranted()) {
                 tiaozhuan();
             } else {
