@@ -19,9 +19,9 @@ public class Utils
     public static Activity mainActivity;
     private static String TAG = "Utils";
 
-    public static void OpenURL(String str){
+    public static void OpenURL(String url){
 
-        Intent it = new Intent(Intent.ACTION_VIEW, Uri.parse(str));
+        Intent it = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         mainActivity.startActivity(it);
     }
 
