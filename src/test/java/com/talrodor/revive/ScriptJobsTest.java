@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowProcess;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J7–J14: the script's native calls and events, as the script makes them. */
+/** The script's native calls and events, as the script makes them. */
 @RunWith(RobolectricTestRunner.class)
 public class ScriptJobsTest {
     private final JsbBridgeWrapper bridge = JsbBridgeWrapper.getInstance();
